@@ -3,10 +3,10 @@ package com.zenrozo;
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 
-import net.minecraft.class_2558;
-import net.minecraft.class_2561;
-import net.minecraft.class_310;
-import net.minecraft.class_437;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.ClickEvent;
+import net.minecraft.network.chat.Component;
 
 /**
  * Holds every HUD setting as mutable static fields. They are read at render time, written by this
@@ -51,44 +51,44 @@ public class ClarityConfig {
     public static int warn2Threshold   = 10;      // Tempo (em segundos) para o estado de "Aviso 2".
 
     // Método que constrói a tela de configuração do mod usando a biblioteca Cloth Config.
-    public static class_437 createConfigScreen(class_437 parent) {
+    public static Screen createConfigScreen(Screen parent) {
         // Saving runs ConfigManager.saveConfig, which writes all fields of this class plus
         // ClarityMod.modEnabled.
         ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)
-                .setTitle(class_2561.method_43470("Clarity Config"))
+                .setTitle(Component.literal("Clarity Config"))
                 .setSavingRunnable(ConfigManager::saveConfig); // Ação ao salvar é chamar o método de persistência.
 
         // Obtém ou cria a categoria "General" onde as configs serão listadas.
-        ConfigCategory general = builder.getOrCreateCategory(class_2561.method_43470("General"));
+        ConfigCategory general = builder.getOrCreateCategory(Component.literal("General"));
 
         // Opção para ativar/desativar o mod.
         general.addEntry(builder.entryBuilder()
-                .startBooleanToggle(class_2561.method_43470("Enable Mod"), ClarityMod.modEnabled)
+                .startBooleanToggle(Component.literal("Enable Mod"), ClarityMod.modEnabled)
                 .setDefaultValue(true)
                 .setSaveConsumer((newValue) -> ClarityMod.modEnabled = newValue)
                 .build()
         );
 
         // Link clicável para mover a HUD, só disponível dentro de um mundo.
-        if (class_310.method_1551().field_1687 != null) {
+        if (Minecraft.getInstance().level != null) {
             // The command string must match the literal registered in ClarityMod, or clicking the
             // link does nothing useful.
-            class_2561 clickable = class_2561.method_43470("§b§lMove Clarity HUD")
-                    .method_27694(style -> style.method_30938(true)
-                            .method_10958(new class_2558(class_2558.class_2559.field_11750, "/clarity_hud_move")));
+            Component clickable = Component.literal("§b§lMove Clarity HUD")
+                    .withStyle(style -> style.withUnderlined(true)
+                            .withClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/clarity_hud_move")));
             // This entry is display only. It has no save consumer, so nothing from it is
             // persisted.
             general.addEntry(builder.entryBuilder()
                     .startTextDescription(clickable)
-                    .setTooltip(class_2561.method_43470("Click to open a screen where you can drag the HUD to your desired position."))
+                    .setTooltip(Component.literal("Click to open a screen where you can drag the HUD to your desired position."))
                     .build()
             );
         }
 
         // Posição X da HUD (valor inteiro).
         general.addEntry(builder.entryBuilder()
-                .startIntField(class_2561.method_43470("HUD X"), hudX)
+                .startIntField(Component.literal("HUD X"), hudX)
                 .setDefaultValue(4)
                 .setMin(0).setMax(3000)
                 .setSaveConsumer(newValue -> hudX = newValue)
@@ -97,7 +97,7 @@ public class ClarityConfig {
 
         // Posição Y da HUD.
         general.addEntry(builder.entryBuilder()
-                .startIntField(class_2561.method_43470("HUD Y"), hudY)
+                .startIntField(Component.literal("HUD Y"), hudY)
                 .setDefaultValue(4)
                 .setMin(0).setMax(3000)
                 .setSaveConsumer(newValue -> hudY = newValue)
@@ -106,7 +106,7 @@ public class ClarityConfig {
 
         // Escala da HUD em porcentagem (de 10% a 400%).
         general.addEntry(builder.entryBuilder()
-                .startLongField(class_2561.method_43470("Scale (%)"), (long)(scale * 100))
+                .startLongField(Component.literal("Scale (%)"), (long)(scale * 100))
                 .setDefaultValue(100L)
                 .setMin(10L).setMax(400L)
                 .setSaveConsumer(newValue -> scale = newValue / 100.0)
@@ -115,7 +115,7 @@ public class ClarityConfig {
 
         // Opacidade do fundo da HUD (0-255).
         general.addEntry(builder.entryBuilder()
-                .startIntField(class_2561.method_43470("Background Opacity (0-255)"), backgroundOpacity)
+                .startIntField(Component.literal("Background Opacity (0-255)"), backgroundOpacity)
                 .setDefaultValue(128)
                 .setMin(0).setMax(255)
                 .setSaveConsumer(val -> backgroundOpacity = val)
@@ -124,7 +124,7 @@ public class ClarityConfig {
 
         // Se o número de amplificação (ex: "II") deve ser exibido.
         general.addEntry(builder.entryBuilder()
-                .startBooleanToggle(class_2561.method_43470("Show Amplifier Numeral"), showAmplifier)
+                .startBooleanToggle(Component.literal("Show Amplifier Numeral"), showAmplifier)
                 .setDefaultValue(true)
                 .setSaveConsumer(newVal -> showAmplifier = newVal)
                 .build()
@@ -132,7 +132,7 @@ public class ClarityConfig {
 
         // Se o ícone do efeito deve estar no lado direito do texto.
         general.addEntry(builder.entryBuilder()
-                .startBooleanToggle(class_2561.method_43470("Icon on Right"), iconOnRight)
+                .startBooleanToggle(Component.literal("Icon on Right"), iconOnRight)
                 .setDefaultValue(false)
                 .setSaveConsumer(val -> iconOnRight = val)
                 .build()
@@ -140,19 +140,19 @@ public class ClarityConfig {
 
         // Agora vamos criar uma categoria só para os avisos e cores.
         // Neste caso, "Warnings & Colors" será uma aba separada na interface.
-        ConfigCategory warnCat = builder.getOrCreateCategory(class_2561.method_43470("Warnings & Colors"));
+        ConfigCategory warnCat = builder.getOrCreateCategory(Component.literal("Warnings & Colors"));
     
         // Entries appear in the order they are added, so each warning's toggle, threshold and
         // color stay grouped.
         warnCat.addEntry(builder.entryBuilder()
-                .startBooleanToggle(class_2561.method_43470("Enable First Warning"), warn1Enabled)
+                .startBooleanToggle(Component.literal("Enable First Warning"), warn1Enabled)
                 .setDefaultValue(true)
                 .setSaveConsumer(val -> warn1Enabled = val)
                 .build()
         );
     
         warnCat.addEntry(builder.entryBuilder()
-                .startIntField(class_2561.method_43470("First Warning Threshold (sec)"), warn1Threshold)
+                .startIntField(Component.literal("First Warning Threshold (sec)"), warn1Threshold)
                 .setDefaultValue(30)
                 .setMin(1).setMax(600)
                 .setSaveConsumer(val -> warn1Threshold = val)
@@ -161,21 +161,21 @@ public class ClarityConfig {
     
         // Any '#' is removed on save, so "#FFA500" is stored as "FFA500".
         warnCat.addEntry(builder.entryBuilder()
-                .startTextField(class_2561.method_43470("First Warning Color (hex, RRGGBB)"), colorWarn1)
+                .startTextField(Component.literal("First Warning Color (hex, RRGGBB)"), colorWarn1)
                 .setDefaultValue("FFA500")
                 .setSaveConsumer(val -> colorWarn1 = val.replace("#", ""))
                 .build()
         );
     
         warnCat.addEntry(builder.entryBuilder()
-                .startBooleanToggle(class_2561.method_43470("Enable Second Warning"), warn2Enabled)
+                .startBooleanToggle(Component.literal("Enable Second Warning"), warn2Enabled)
                 .setDefaultValue(true)
                 .setSaveConsumer(val -> warn2Enabled = val)
                 .build()
         );
     
         warnCat.addEntry(builder.entryBuilder()
-                .startIntField(class_2561.method_43470("Second Warning Threshold (sec)"), warn2Threshold)
+                .startIntField(Component.literal("Second Warning Threshold (sec)"), warn2Threshold)
                 .setDefaultValue(10)
                 .setMin(1).setMax(600)
                 .setSaveConsumer(val -> warn2Threshold = val)
@@ -183,14 +183,14 @@ public class ClarityConfig {
         );
     
         warnCat.addEntry(builder.entryBuilder()
-                .startTextField(class_2561.method_43470("Second Warning Color (hex, RRGGBB)"), colorWarn2)
+                .startTextField(Component.literal("Second Warning Color (hex, RRGGBB)"), colorWarn2)
                 .setDefaultValue("FF0000")
                 .setSaveConsumer(val -> colorWarn2 = val.replace("#", ""))
                 .build()
         );
     
         warnCat.addEntry(builder.entryBuilder()
-                .startTextField(class_2561.method_43470("Normal Color (hex, RRGGBB)"), colorNormal)
+                .startTextField(Component.literal("Normal Color (hex, RRGGBB)"), colorNormal)
                 .setDefaultValue("FFFFFF")
                 .setSaveConsumer(val -> colorNormal = val.replace("#", ""))
                 .build()

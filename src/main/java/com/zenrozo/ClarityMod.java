@@ -7,7 +7,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
-import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
 
 /**
  * The common initializer does nothing. All setup is client-only.
@@ -31,10 +31,10 @@ public class ClarityMod implements ModInitializer, ClientModInitializer {
             // This literal must match the command run by the link in ClarityConfig.
             dispatcher.register(ClientCommandManager.literal("clarity_hud_move")
                     .executes(context -> {
-                        class_310 client = class_310.method_1551();
+                        Minecraft client = Minecraft.getInstance();
                         // The screen is opened with a null parent, and closing it passes that null
                         // on.
-                        client.method_1507(new HudMoveScreen(null));
+                        client.gui.setScreen(new HudMoveScreen(null));
                         return 1;
                     }));
         });

@@ -3,35 +3,35 @@ package com.zenrozo.ui;
 import com.zenrozo.ClarityConfig;
 import com.zenrozo.PotionHudRenderer;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_310;
-import net.minecraft.class_437;
-import net.minecraft.class_4587;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 
 /**
  * Lets the player drag the HUD with the left mouse button. It writes hudX and hudY directly while
  * dragging and does not save them to the file itself.
  */
-public class HudMoveScreen extends class_437 {
+public class HudMoveScreen extends Screen {
 
     private boolean dragging = false;
     private int dragOffsetX;
     private int dragOffsetY;
-    private final class_437 parent;
+    private final Screen parent;
 
-    public HudMoveScreen(class_437 parent) {
-        super(class_2561.method_43470("Move Clarity HUD"));
+    public HudMoveScreen(Screen parent) {
+        super(Component.literal("Move Clarity HUD"));
         this.parent = parent;
     }
 
     @Override
-    public void method_25419() {
+    public void onClose() {
         // Returns to the screen this one was opened from, which may be null.
-        class_310.method_1551().method_1507(parent);
+        Minecraft.getInstance().gui.setScreen(parent);
     }
 
     @Override
-    public boolean method_25402(double mouseX, double mouseY, int button) {
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (button == 0 && isInsideHud(mouseX, mouseY)) {
             dragging = true;
             // Stores the cursor's offset from the HUD corner so the HUD keeps its grab point. For
@@ -40,20 +40,20 @@ public class HudMoveScreen extends class_437 {
             dragOffsetY = (int)mouseY - ClarityConfig.hudY;
             return true;
         }
-        return super.method_25402(mouseX, mouseY, button);
+        return super.mouseClicked(mouseX, mouseY, button);
     }
 
     @Override
-    public boolean method_25406(double mouseX, double mouseY, int button) {
+    public boolean mouseReleased(double mouseX, double mouseY, int button) {
         if (button == 0 && dragging) {
             dragging = false;
             return true;
         }
-        return super.method_25406(mouseX, mouseY, button);
+        return super.mouseReleased(mouseX, mouseY, button);
     }
 
     @Override
-    public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
+    public boolean mouseDragged(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
         if (dragging) {
             // With that offset, moving to (100,80) puts the HUD at (54,54). The position is not
             // clamped and can go negative or off screen.
@@ -61,7 +61,7 @@ public class HudMoveScreen extends class_437 {
             ClarityConfig.hudY = (int)mouseY - dragOffsetY;
             return true;
         }
-        return super.method_25403(mouseX, mouseY, button, deltaX, deltaY);
+        return super.mouseDragged(mouseX, mouseY, button, deltaX, deltaY);
     }
 
     private boolean isInsideHud(double mouseX, double mouseY) {
@@ -74,11 +74,11 @@ public class HudMoveScreen extends class_437 {
     }
 
     @Override
-    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
+    public void extractRenderState(GuiGraphicsExtractor matrices, int mouseX, int mouseY, float delta) {
         // The background is drawn first and the preview next, so the widgets drawn by super appear
         // on top.
-        method_25420(matrices);
+        extractBackground(matrices);
         PotionHudRenderer.renderPreview(matrices, mouseX, mouseY);
-        super.method_25394(matrices, mouseX, mouseY, delta);
+        super.extractRenderState(matrices, mouseX, mouseY, delta);
     }
 }
