@@ -19,9 +19,8 @@ public class GlobalProperties implements IGlobalPropertyService {
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key) {
-		return (T) properties.get(((Key) key).name());
+		return getProperty(key, null);
 	}
 
 	@Override
