@@ -22,8 +22,8 @@ public class ClarityConfig {
     public static int hudY = 4; // Posição inicial (topo) da HUD em pixels.
     /**
      * Stored as a factor, but edited on screen as a whole percent. For example, 1.25 shows as 125
-     * and saves back as 1.25. The (long) cast truncates, so 1.257 shows as 125 and is saved as
-     * 1.25.
+     * and saves back as 1.25. It is rounded to the nearest percent, so 1.257 shows as 126 and is
+     * saved as 1.26.
      */
     public static double scale = 1.0; // Escala inicial da HUD (100% = 1.0).
     /**
@@ -106,7 +106,7 @@ public class ClarityConfig {
 
         // Escala da HUD em porcentagem (de 10% a 400%).
         general.addEntry(builder.entryBuilder()
-                .startLongField(Component.literal("Scale (%)"), (long)(scale * 100))
+                .startLongField(Component.literal("Scale (%)"), Math.round(scale * 100))
                 .setDefaultValue(100L)
                 .setMin(10L).setMax(400L)
                 .setSaveConsumer(newValue -> scale = newValue / 100.0)

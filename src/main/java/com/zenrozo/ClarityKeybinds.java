@@ -23,9 +23,10 @@ public final class ClarityKeybinds {
 	}
 
 	public static void register() {
-		// The defaults are raw keyboard key codes. Players can rebind them later.
-		ZOOM = register("key.clarity.zoom", 6);
-		TOGGLE_FULLBRIGHT = register("key.clarity.toggle_fullbright", 10);
+		// The defaults are raw GLFW keyboard key codes, C (67) and G (71). Players can rebind them
+		// later.
+		ZOOM = register("key.clarity.zoom", 67);
+		TOGGLE_FULLBRIGHT = register("key.clarity.toggle_fullbright", 71);
 		// -1 leaves the key unbound by default
 		OPEN_SETTINGS = register("key.clarity.open_settings", -1);
 	}

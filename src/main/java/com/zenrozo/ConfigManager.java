@@ -81,9 +81,10 @@ public class ConfigManager {
 
 
                 ClarityMod.modEnabled = Boolean.parseBoolean(properties.getProperty("modEnabled", "true"));
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 // Parsing only starts after the load succeeds, so a read failure leaves every
-                // field unchanged.
+                // field unchanged. A value that is not a number stops the parsing there, and it
+                // and the fields after it keep their current values.
                 e.printStackTrace();
             }
         } else {

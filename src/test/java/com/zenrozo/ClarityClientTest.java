@@ -35,7 +35,7 @@ class ClarityClientTest {
 
 	@Test
 	void zoomEasesToFovOverStrengthAndBack() throws Exception {
-		List<String> fovs = play(dir, "join", "press 6", "frame 30", "release 6", "frame 90").lines()
+		List<String> fovs = play(dir, "join", "press 67", "frame 30", "release 67", "frame 90").lines()
 				.filter(line -> line.startsWith("fov")).toList();
 		double zoomed = Double.parseDouble(fovs.get(29).substring(4));
 		assertTrue(zoomed < 18.0 && zoomed >= 17.5, fovs.toString());
@@ -44,17 +44,17 @@ class ClarityClientTest {
 
 	@Test
 	void scrollWhileZoomingSetsTheStrengthOnlyThen() throws Exception {
-		assertTrue(play(dir, "join", "press 6", "scroll 2").contains("game scroll 2.0"));
+		assertTrue(play(dir, "join", "press 67", "scroll 2").contains("game scroll 2.0"));
 		writeConfig(dir, "clarity.json", "{\"version\": 2, \"scrollWheelZoom\": true, \"zoomStrength\": 9.5}");
-		String output = play(dir, "join", "press 6", "scroll 2", "scroll -1", "release 6", "scroll 1",
-				"press 6", "container stone", "scroll 1");
+		String output = play(dir, "join", "press 67", "scroll 2", "scroll -1", "release 67", "scroll 1",
+				"press 67", "container stone", "scroll 1");
 		assertEquals(List.of("game scroll 1.0", "game scroll 1.0"), output.lines().filter(line -> line.startsWith("game scroll")).toList());
 		assertTrue(config(dir, "clarity.json").contains("\"zoomStrength\": 9.5"));
 	}
 
 	@Test
 	void fullbrightToggleAndModes() throws Exception {
-		String output = play(dir, "join", "press 10", "release 10", "tick", "frame", "press 10", "tick", "frame");
+		String output = play(dir, "join", "press 71", "release 71", "tick", "frame", "press 71", "tick", "frame");
 		assertTrue(output.contains("lightmap brightness 0.50 ambient (0.80, 0.80, 0.80)\n"), output);
 		assertTrue(output.endsWith(VANILLA_LIGHTMAP + "\n"), output);
 		writeConfig(dir, "clarity.json", "{\"version\": 2, \"fullbrightEnabled\": true, \"fullbrightMode\": \"GAMMA\", \"fullbrightIntensity\": 0.9}");
@@ -125,7 +125,7 @@ class ClarityClientTest {
 	void outOfRangeAndNonFiniteValuesAreClamped() throws Exception {
 		writeConfig(dir, "clarity.json", "{\"version\": 2, \"zoomStrength\": 50, \"zoomAnimationSeconds\": NaN,"
 				+ " \"fullbrightIntensity\": -1, \"shulkerPreviewCellSize\": 99, \"fullbrightMode\": \"BRIGHT\"}");
-		play(dir, "join", "press 10", "tick");
+		play(dir, "join", "press 71", "tick");
 		String saved = config(dir, "clarity.json");
 		for (String value : List.of("\"zoomStrength\": 10.0", "\"zoomAnimationSeconds\": 0.05", "\"fullbrightIntensity\": 0.1",
 				"\"shulkerPreviewCellSize\": 22", "\"fullbrightMode\": \"LIGHTMAP\"")) {

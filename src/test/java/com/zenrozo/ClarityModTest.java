@@ -48,6 +48,8 @@ class ClarityModTest {
 		assertTrue(output.contains("fill 10,4 to 262,128 #80000000"), output);
 		assertTrue(output.contains("sprite minecraft:mob_effect/speed at 222,8 size 36x36"), output);
 		assertTrue(output.contains("text \"Speed 0:25\" at 14,16 #FFFFA500 scale 2.0"), output);
+		writeConfig(dir, "clarity.properties", "hudX=abc\n");
+		assertTrue(play(dir, EFFECTS).contains("fill 4,4 to 130,66 #80000000"));
 	}
 
 	@Test
@@ -75,6 +77,9 @@ class ClarityModTest {
 		String saved = config(dir, "clarity.properties");
 		assertTrue(saved.contains("hudX=100") && saved.contains("scale=1.5") && saved.contains("colorWarn1=00FF00"), saved);
 		assertTrue(play(dir, "join", "effect speed 25 1", "frame").contains("fill 100,4 to 253,37 #80000000\n"));
+		writeConfig(dir, "clarity.properties", "scale=1.15\n");
+		play(dir, "modmenu clarity", "click 30 340");
+		assertTrue(config(dir, "clarity.properties").contains("scale=1.15"));
 	}
 
 	@Test
