@@ -74,11 +74,11 @@ public class HudMoveScreen extends Screen {
     }
 
     @Override
-    public void extractRenderState(GuiGraphicsExtractor matrices, int mouseX, int mouseY, float delta) {
+    public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
         // The background is drawn first and the preview next, so the widgets drawn by super appear
         // on top.
-        extractBackground(matrices);
-        PotionHudRenderer.renderPreview(matrices, mouseX, mouseY);
-        super.extractRenderState(matrices, mouseX, mouseY, delta);
+        extractBackground(graphics);
+        PotionHudRenderer.renderPreview(graphics, mouseX, mouseY);
+        super.extractRenderState(graphics, mouseX, mouseY, delta);
     }
 }
