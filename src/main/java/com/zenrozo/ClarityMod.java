@@ -31,10 +31,9 @@ public class ClarityMod implements ModInitializer, ClientModInitializer {
             // This literal must match the command run by the link in ClarityConfig.
             dispatcher.register(ClientCommandManager.literal("clarity_hud_move")
                     .executes(context -> {
-                        Minecraft client = Minecraft.getInstance();
                         // The screen is opened with a null parent, and closing it passes that null
                         // on.
-                        client.gui.setScreen(new HudMoveScreen(null));
+                        Minecraft.getInstance().gui.setScreen(new HudMoveScreen(null));
                         return 1;
                     }));
         });

@@ -91,12 +91,11 @@ public final class ClarityConfigScreen extends Screen {
 	 * The label shows the value passed to the setter rather than re-reading it.
 	 */
 	private void addToggle(int x, int y, int width, String key, BooleanSupplier getter, BooleanConsumer setter) {
-		Button button = Button.builder(toggleLabel(key, getter.get()), pressed -> {
+		addRenderableWidget(Button.builder(toggleLabel(key, getter.get()), button -> {
 			boolean nextValue = !getter.get();
 			setter.accept(nextValue);
-			pressed.setMessage(toggleLabel(key, nextValue));
-		}).bounds(x, y, width, BUTTON_HEIGHT).build();
-		addRenderableWidget(button);
+			button.setMessage(toggleLabel(key, nextValue));
+		}).bounds(x, y, width, BUTTON_HEIGHT).build());
 	}
 
 	private void addSlider(int x, int y, int width, String translationKey, double minimum, double maximum,
